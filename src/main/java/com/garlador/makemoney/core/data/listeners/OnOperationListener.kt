@@ -1,0 +1,6 @@
+package com.garlador.makemoney.core.data.listeners
+
+interface OnOperationListener {
+    fun onSuccess()
+    fun onFailure(exception: Exception)
+}

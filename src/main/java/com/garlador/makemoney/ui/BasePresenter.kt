@@ -1,0 +1,8 @@
+package com.garlador.makemoney.ui
+
+interface BasePresenter<T> {
+
+    fun takeView(view: T)
+
+    fun dropView()
+}

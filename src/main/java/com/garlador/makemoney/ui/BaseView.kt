@@ -1,0 +1,3 @@
+package com.garlador.makemoney.ui
+
+interface BaseView<T>
