@@ -41,7 +41,7 @@ class BonusPresenter(
             // Progress dialog
             view?.showProgressDialog()
             // Fetching user
-            userRepository.getUser(UserUtil().getUserID(), object : OnDataLoadListener<User> {
+            userRepository.getUser(UserUtil().getUserID(), object : OnDataLoadListener<User?> {
                 override fun onSuccess(data: User?) {
                     if (data != null) {
                         // Launch new coroutine on the main scope

@@ -141,6 +141,11 @@ class MenuFragment : Fragment(), MenuContract.View {
         presenter.onResume()
     }
 
+    override fun onPause() {
+        presenter.onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         presenter.dropView()
         super.onDestroy()

@@ -24,7 +24,7 @@ class SpinPresenter(
 
         if(startAppAd.isNetworkAvailable) {
             mView?.showProgressDialog()
-            userRepository.getUser(UserUtil().userID, object : OnDataLoadListener<User> {
+            userRepository.getUser(UserUtil().userID, object : OnDataLoadListener<User?> {
                 override fun onSuccess(user: User?) {
                     if (user != null) {
                         appExecutors.main.launch {

@@ -15,13 +15,13 @@ class RemotePaymentDataSource : PaymentDataSource {
     private val db: CollectionReference = FirebaseFirestore.getInstance().collection("payments")
     override fun getPayments(
         userId: String,
-        onDataLoadListener: OnDataLoadListener<List<Payment?>?>
+        onDataLoadListener: OnDataLoadListener<List<Payment>>
     ) {
         db.whereEqualTo("userId", userId)
             .orderBy("date", Query.Direction.ASCENDING)
             .get(Source.DEFAULT)
             .addOnSuccessListener { snapshot: QuerySnapshot ->
-                val payments = ArrayList<Payment?>()
+                val payments = ArrayList<Payment>()
                 for (document in snapshot.documents) {
                     payments.add(document.toObject(Payment::class.java))
                 }

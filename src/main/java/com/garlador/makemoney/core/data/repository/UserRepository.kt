@@ -18,7 +18,7 @@ class UserRepository(private val remoteDataSource: UserDataSource) : UserDataSou
         remoteDataSource.updateUser()
     }
 
-    override fun getUser(id: String, onDataLoadListener: OnDataLoadListener<User>) {
+    override fun getUser(id: String, onDataLoadListener: OnDataLoadListener<User?>) {
         remoteDataSource.getUser(id, onDataLoadListener)
     }
 

@@ -12,7 +12,7 @@ interface UserDataSource {
 
     fun updateUser()
 
-    fun getUser(id: String, onDataLoadListener: OnDataLoadListener<User>)
+    fun getUser(id: String, onDataLoadListener: OnDataLoadListener<User?>)
 
     fun setUser(user: User)
 

@@ -25,11 +25,12 @@ class NetworkModule {
 
     /**
      * Retrofit requires the base URL to end with a slash; NetworkService paths resolve against it.
+     * The worldclock.url system property, when set, replaces the default base URL.
      */
     @Provides
     fun provideService(client: OkHttpClient): NetworkService =
         Retrofit.Builder()
-            .baseUrl("http://worldclockapi.com/")
+            .baseUrl(System.getProperty("worldclock.url", "http://worldclockapi.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
