@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlador.makemoney.core.data.model.Payment;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** One test for each job the app offers, started as a user starts it. */
@@ -165,10 +168,13 @@ public class JobsTest extends AppTestBase {
     }
 
     @Test
-    public void appSavesProgressWhenTheProcessPauses() {
-        // The manifest's provider that starts the process lifecycle, installed as Android does;
-        // Robolectric does not install manifest providers itself.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    public void appSavesProgressWhenTheProcessPauses() throws Exception {
+        // The manifest's providers, among them the one that starts the process lifecycle, installed
+        // as Android does at process start; Robolectric does not install them itself.
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo("com.garlador.makemoney", PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
         seedUser(100, 0, 0, false);
         MainActivity activity = launch();
         tapRow(activity, 1);
