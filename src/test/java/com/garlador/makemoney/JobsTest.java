@@ -88,12 +88,11 @@ public class JobsTest extends AppTestBase {
     }
 
     @Test
-    public void rewardedVideoPays60() {
-        seedUser(100, 0, 0, false);
+    public void rewardedVideoPays60EvenToANewUser() {
         MainActivity activity = launch();
         tapRow(activity, 0);
         assertEquals("You have earn 60 Coins", dialogMessage());
-        assertEquals("160", text(activity, R.id.balanceTV));
+        assertEquals("60", text(activity, R.id.balanceTV));
     }
 
     @Test

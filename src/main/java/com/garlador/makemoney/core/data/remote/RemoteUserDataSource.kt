@@ -64,6 +64,7 @@ class RemoteUserDataSource : UserDataSource {
     }
 
     override fun setUser(user: User) {
+        this.user = user
         val userData: MutableMap<String, Any> = HashMap()
         userData["balance"] = user.balance
         userData["lastBonus"] = user.lastBonus
