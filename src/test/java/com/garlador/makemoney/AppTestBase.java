@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -22,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -57,8 +60,7 @@ public abstract class AppTestBase {
         }
         System.setProperty("worldclock.url", "http://127.0.0.1:" + clock.getAddress().getPort() + "/");
         db.enableNetwork();
-        for (DocumentSnapshot payment : db.collection("payments").whereEqualTo("userId", uid)
-                .get(Source.DEFAULT).getResult().getDocuments()) {
+        for (DocumentSnapshot payment : payments()) {
             payment.getReference().delete();
         }
         db.collection("users").document(uid).delete();
@@ -82,6 +84,10 @@ public abstract class AppTestBase {
 
     protected Object stored(String field) {
         return db.collection("users").document(uid).get(Source.DEFAULT).getResult().get(field);
+    }
+
+    protected List<DocumentSnapshot> payments() {
+        return db.collection("payments").whereEqualTo("userId", uid).get(Source.DEFAULT).getResult().getDocuments();
     }
 
     protected MainActivity launch() {
@@ -146,8 +152,19 @@ public abstract class AppTestBase {
         return dialog == null || !dialog.isShowing() ? null : text(dialog.getWindow().getDecorView(), android.R.id.message);
     }
 
-    protected static void waitForDialog(String message) {
-        waitFor(() -> message.equals(dialogMessage()));
+    /** Waits for a showing dialog whose whole message matches the pattern. */
+    protected static void waitForDialog(String pattern) {
+        waitFor(() -> dialogMessage() != null && dialogMessage().matches(pattern));
+    }
+
+    /** Opens the payout dialog from the payments screen and confirms it with these values. */
+    protected static void requestPayout(MainActivity activity, String email, String points) {
+        click(activity, R.id.paymentB);
+        click(activity, R.id.paymentFAB);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.emailET)).setText(email);
+        ((EditText) dialog.findViewById(R.id.pointsET)).setText(points);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
     protected static void clickDialog(int which) {

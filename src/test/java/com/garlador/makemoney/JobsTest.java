@@ -8,12 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +21,6 @@ import com.garlador.makemoney.ui.main.MainActivity;
 import com.garlador.makemoney.ui.main.RateManager;
 import com.garlador.makemoney.ui.main.RateManagerKt;
 import com.garlador.makemoney.ui.util.UserUtil;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.Source;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,7 +107,7 @@ public class JobsTest extends AppTestBase {
         MainActivity activity = launch();
         tapRow(activity, 2);
         click(activity, R.id.spinB);
-        waitFor(() -> dialogMessage() != null && dialogMessage().matches("You have earn (10|30|50|70) Coins"));
+        waitForDialog("You have earn (10|30|50|70) Coins");
         int prize = Integer.parseInt(dialogMessage().replaceAll("\\D", ""));
         back(activity);
         waitFor(() -> String.valueOf(100 + prize).equals(text(activity, R.id.balanceTV)));
@@ -138,16 +132,6 @@ public class JobsTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.emptyListTV).getVisibility());
     }
 
-    /** Opens the payout dialog from the payments screen and confirms it with these values. */
-    static void requestPayout(MainActivity activity, String email, String points) {
-        click(activity, R.id.paymentB);
-        click(activity, R.id.paymentFAB);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.emailET)).setText(email);
-        ((EditText) dialog.findViewById(R.id.pointsET)).setText(points);
-        clickDialog(BUTTON_POSITIVE);
-    }
-
     @Test
     public void payoutTakesThePointsAndAddsAPayment() {
         seedUser(60000, 0, 0, false);
@@ -156,9 +140,7 @@ public class JobsTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.paymentRV);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("50000 -> 50$", text(list.getChildAt(0), R.id.operationTV));
-        List<DocumentSnapshot> payments = db.collection("payments").whereEqualTo("userId", uid)
-                .get(Source.DEFAULT).getResult().getDocuments();
-        Payment payment = payments.get(0).toObject(Payment.class);
+        Payment payment = payments().get(0).toObject(Payment.class);
         assertEquals("me@mail.example", payment.getEmail());
         assertEquals("Check", payment.getStatus());
         assertEquals(50, payment.getDollars());

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.garlador.makemoney.ui.main.MainActivity;
-import com.google.firebase.firestore.Source;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class RulesTest extends AppTestBase {
         MainActivity activity = launch();
         tapRow(activity, 1);
         click(activity, R.id.dailyBonusB);
-        waitFor(() -> dialogMessage() != null && dialogMessage().matches("Try to next daily bonus after 23 hours 0[01] minutes"));
+        waitForDialog("Try to next daily bonus after 23 hours 0[01] minutes");
         back(activity);
         waitFor(() -> "100".equals(text(activity, R.id.balanceTV)));
     }
@@ -53,20 +52,20 @@ public class RulesTest extends AppTestBase {
         MainActivity activity = launch();
         tapRow(activity, 2);
         click(activity, R.id.spinB);
-        waitFor(() -> dialogMessage() != null && dialogMessage().matches("Try to next daily bonus after 03 hours 0[01] minutes"));
+        waitForDialog("Try to next daily bonus after 03 hours 0[01] minutes");
     }
 
     @Test
     public void payoutUnderTheMinimumOrAboveTheBalanceIsRefused() {
         seedUser(60000, 0, 0, false);
         MainActivity activity = launch();
-        JobsTest.requestPayout(activity, "me@mail.example", "49999");
+        requestPayout(activity, "me@mail.example", "49999");
         assertEquals("Min sum 50 000 Points", dialogMessage());
         clickDialog(BUTTON_POSITIVE);
         back(activity);
-        JobsTest.requestPayout(activity, "me@mail.example", "60001");
+        requestPayout(activity, "me@mail.example", "60001");
         assertTrue(dialogMessage().startsWith("You don't have enough Points"));
-        assertTrue(db.collection("payments").whereEqualTo("userId", uid).get(Source.DEFAULT).getResult().getDocuments().isEmpty());
+        assertTrue(payments().isEmpty());
     }
 
     @Test
