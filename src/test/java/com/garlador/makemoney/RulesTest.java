@@ -13,6 +13,7 @@ import com.garlador.makemoney.ui.main.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +66,29 @@ public class RulesTest extends AppTestBase {
         back(activity);
         requestPayout(activity, "me@mail.example", "60001");
         assertTrue(dialogMessage().startsWith("You don't have enough Points"));
+        clickDialog(BUTTON_POSITIVE);
+        back(activity);
+        requestPayout(activity, "me@mail.example", "");
+        assertEquals("Min sum 50 000 Points", dialogMessage());
+        clickDialog(BUTTON_POSITIVE);
+        back(activity);
+        requestPayout(activity, "me@mail.example", "99999999999");
+        assertTrue(dialogMessage().startsWith("You don't have enough Points"));
         assertTrue(payments().isEmpty());
+    }
+
+    @Test
+    public void balanceThatArrivesAfterTheUserLeftTheMenuShowsOnReturn() {
+        seedUser(100, 0, 0, false);
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.paymentB).performClick();
+        activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager()
+                .executePendingTransactions();
+        idle();
+        assertEquals(R.id.paymentFragment, destination(activity));
+        back(activity);
+        assertEquals("100", text(activity, R.id.balanceTV));
     }
 
     @Test

@@ -146,8 +146,8 @@ class MenuFragment : Fragment(), MenuContract.View {
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         presenter.dropView()
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

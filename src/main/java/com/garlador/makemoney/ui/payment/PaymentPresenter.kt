@@ -50,11 +50,11 @@ class PaymentPresenter(
 
 
     override fun onPaymentDialogPositiveClick(email: String, points: String) {
-        if (points.toLong() >= 50000) { // min sum
+        if ((points.toLongOrNull() ?: 0) >= 50000) { // min sum
             userRepository.getUser(UserUtil().getUserID(), object : OnDataLoadListener<User?> {
                 override fun onSuccess(data: User?) {
                     if (data != null) {
-                        if (data.balance >= points.toInt()) {
+                        if (data.balance >= points.toLong()) {
                             userRepository.updateBalance(-points.toInt())
 
                             paymentRepository.addPayment(
@@ -70,6 +70,7 @@ class PaymentPresenter(
                                     }
 
                                     override fun onFailure(exception: Exception) {
+                                        userRepository.updateBalance(points.toInt())
                                         view?.showError(exception.message)
                                     }
                                 }

@@ -55,6 +55,7 @@ class SpinPresenter(
                                         6 -> 70
                                         else -> 0
                                     }
+                                    userRepository.updateLastSpin(currentDate.time)
                                     mView?.startRotateAnim(1800f - angel.toInt() * 30, prize, currentDate)
                                 }
                             } else {
