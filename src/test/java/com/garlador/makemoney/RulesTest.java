@@ -56,24 +56,23 @@ public class RulesTest extends AppTestBase {
         waitForDialog("Try to next daily bonus after 03 hours 0[01] minutes");
     }
 
+    /** Asks for a payout of these points, then closes the refusal and returns to the menu. */
+    private static String refusedPayout(MainActivity activity, String points) {
+        requestPayout(activity, "me@mail.example", points);
+        String message = dialogMessage();
+        clickDialog(BUTTON_POSITIVE);
+        back(activity);
+        return message;
+    }
+
     @Test
     public void payoutUnderTheMinimumOrAboveTheBalanceIsRefused() {
         seedUser(60000, 0, 0, false);
         MainActivity activity = launch();
-        requestPayout(activity, "me@mail.example", "49999");
-        assertEquals("Min sum 50 000 Points", dialogMessage());
-        clickDialog(BUTTON_POSITIVE);
-        back(activity);
-        requestPayout(activity, "me@mail.example", "60001");
-        assertTrue(dialogMessage().startsWith("You don't have enough Points"));
-        clickDialog(BUTTON_POSITIVE);
-        back(activity);
-        requestPayout(activity, "me@mail.example", "");
-        assertEquals("Min sum 50 000 Points", dialogMessage());
-        clickDialog(BUTTON_POSITIVE);
-        back(activity);
-        requestPayout(activity, "me@mail.example", "99999999999");
-        assertTrue(dialogMessage().startsWith("You don't have enough Points"));
+        assertEquals("Min sum 50 000 Points", refusedPayout(activity, "49999"));
+        assertTrue(refusedPayout(activity, "60001").startsWith("You don't have enough Points"));
+        assertEquals("Min sum 50 000 Points", refusedPayout(activity, ""));
+        assertTrue(refusedPayout(activity, "99999999999").startsWith("You don't have enough Points"));
         assertTrue(payments().isEmpty());
     }
 
