@@ -46,8 +46,8 @@ class SpinPresenter(
                                 } else {
                                     mView?.hideProgressDialog()
                                     // Random sector 3..6; the wheel stops on it after five full turns
-                                    val angel = 3 + Math.random() * 4
-                                    val prize = when (angel.toInt()) {
+                                    val sector = 3 + Math.random() * 4
+                                    val prize = when (sector.toInt()) {
 
                                         3 -> 10
                                         4 -> 30
@@ -56,7 +56,7 @@ class SpinPresenter(
                                         else -> 0
                                     }
                                     userRepository.updateLastSpin(currentDate.time)
-                                    mView?.startRotateAnim(1800f - angel.toInt() * 30, prize, currentDate)
+                                    mView?.startRotateAnim(1800f - sector.toInt() * 30, prize, currentDate)
                                 }
                             } else {
                                 mView?.hideProgressDialog()
