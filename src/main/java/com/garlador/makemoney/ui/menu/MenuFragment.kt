@@ -73,10 +73,9 @@ class MenuFragment : Fragment(), MenuContract.View {
         startAppAd.setVideoListener { presenter.onVideoComplete() }
 
         rewardRV.layoutManager = LinearLayoutManager(context)
-        // Item positions: 0 - rewarded video, 1 - bonus, 2 - spin
         rewardRV.adapter = MenuAdapter {
             when (it) {
-                0 -> {
+                VIDEO -> {
                     if (startAppAd.isNetworkAvailable) {
                         if (startAppAd.isReady)
                             startAppAd.showAd()
@@ -91,9 +90,9 @@ class MenuFragment : Fragment(), MenuContract.View {
                         Toast.makeText(context, R.string.network_error, Toast.LENGTH_LONG)
                                 .show()
                 }
-                1 -> navigator.navigate(R.id.action_menuFragment_to_bonusFragment)
+                BONUS -> navigator.navigate(R.id.action_menuFragment_to_bonusFragment)
 
-                2 -> navigator.navigate(R.id.action_menuFragment_to_spinFragment)
+                SPIN -> navigator.navigate(R.id.action_menuFragment_to_spinFragment)
 
                 else -> {
                 }
