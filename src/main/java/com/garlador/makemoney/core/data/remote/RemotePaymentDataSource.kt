@@ -1,7 +1,6 @@
 package com.garlador.makemoney.core.data.remote
 
 import com.google.firebase.firestore.CollectionReference
-import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
@@ -32,7 +31,7 @@ class RemotePaymentDataSource : PaymentDataSource {
 
     override fun addPayment(payment: Payment, onOperationListener: OnOperationListener) {
         db.add(payment)
-            .addOnSuccessListener { aVoid: DocumentReference? -> onOperationListener.onSuccess() }
+            .addOnSuccessListener { onOperationListener.onSuccess() }
             .addOnFailureListener { exception: Exception -> onOperationListener.onFailure(exception) }
     }
 }
