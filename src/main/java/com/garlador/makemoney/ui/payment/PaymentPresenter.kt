@@ -31,13 +31,11 @@ class PaymentPresenter(
 
         paymentRepository.getPayments(UserUtil().getUserID(), object : OnDataLoadListener<List<Payment>> {
             override fun onSuccess(data: List<Payment>) {
-                val paymentsList = data.filterNotNull()
-
                 view?.hideProgressDialog()
 
-                if (paymentsList.isNotEmpty()) {
+                if (data.isNotEmpty()) {
                     view?.hideEmptyList()
-                    view?.updatePaymentsList(paymentsList)
+                    view?.updatePaymentsList(data)
                 } else view?.showEmptyList()
             }
 
