@@ -42,21 +42,21 @@ class SpinFragment : Fragment(), SpinContract.View {
     }
 
     override fun showSuccess(reward: Int) {
-        AlertDialog.Builder(context ?: throw NullPointerException())
+        AlertDialog.Builder(context!!)
             .setTitle("Congratulation")
             .setMessage("You have earn $reward Coins")
-            .setPositiveButton(android.R.string.ok) { di, i ->
-                StartAppAd.showAd(context);
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                StartAppAd.showAd(context)
             }
             .show()
     }
 
     override fun spinError(time: String) {
-        AlertDialog.Builder(context ?: throw NullPointerException())
+        AlertDialog.Builder(context!!)
             .setTitle("Sorry")
             .setMessage("Try to next daily bonus after $time")
-            .setPositiveButton(android.R.string.ok) { di, i ->
-                StartAppAd.showAd(context);
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                StartAppAd.showAd(context)
             }
             .show()
     }
