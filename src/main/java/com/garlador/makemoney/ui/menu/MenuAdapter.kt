@@ -65,12 +65,12 @@ class MenuAdapter(private val selected: (Int) -> Unit) : RecyclerView.Adapter<Me
     }
 
     class RewardVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(mainMenu: MenuItem) {
-            itemView.rewardTitleTV.text = mainMenu.title
-            itemView.rewardMessageTV.text = mainMenu.message
-            itemView.button.text = mainMenu.buttonText
+        fun bind(menuItem: MenuItem) {
+            itemView.rewardTitleTV.text = menuItem.title
+            itemView.rewardMessageTV.text = menuItem.message
+            itemView.button.text = menuItem.buttonText
             // spinB shows each item's icon, not only the spin item's.
-            itemView.spinB.setImageResource(mainMenu.icon)
+            itemView.spinB.setImageResource(menuItem.icon)
         }
     }
 }
